@@ -28,6 +28,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
@@ -65,29 +66,9 @@ public class EqAuctionEnrollCon extends SpringmvcController {
         eqAuctionEnroll.setChannelCode(getChannelCode(request));
 
         // complement sku info
-        if (eqAuctionEnroll.getEqAuctionGoodsDomainList() != null) {
-            for (EqAuctionGoodsDomain target : eqAuctionEnroll.getEqAuctionGoodsDomainList()) {
-                String skuCode = target.getSkuCode();
-                if (StringUtils.isBlank(skuCode)) {
-                    return new HtmlJsonReBean("skuCode is empty");
-                }
-                HashMap<String, Object> dParam = new HashMap<>();
-                dParam.put("tenantCode", getTenantCode(request));
-                dParam.put("channelCode", getChannelCode(request));
-                dParam.put("skuCode", skuCode);
-                logger.error(FUNC_CODE + "getSkuByCode", dParam);
-                RsSkuReDomain skuByCode = rsSkuService.getSkuByCode(dParam);
-                logger.error(FUNC_CODE + "skuByCode", JsonUtil.buildNonEmptyBinder().toJson(skuByCode));
-                if (skuByCode == null) {
-                    return new HtmlJsonReBean(String.format("sku of skuCode(%s) is not exists", skuCode));
-                }
-                BigDecimal goodsNum = target.getGoodsNum();
-                BigDecimal pricesetPrefprice = target.getPricesetPrefprice();
-                BeanUtils.copyProperties(skuByCode, target);
-                target.setGoodsNum(goodsNum);// 数量
-                target.setPricesetPrefprice(pricesetPrefprice);
-                target.setGoodsSpec1(skuByCode.getSkuName());// 规格
-            }
+        HtmlJsonReBean skuError = complementSkuInfo(request, eqAuctionEnroll);
+        if (skuError != null) {
+            return skuError;
         }
         HtmlJsonReBeanDebug htmlJsonReBean = eqAuctionEnrollServiceRepository.createAuctionEnroll(eqAuctionEnroll);
         logger.error(FUNC_CODE + "createAuctionEnroll", JsonUtil.buildNonNullBinder().toJson(htmlJsonReBean));
@@ -195,20 +176,57 @@ public class EqAuctionEnrollCon extends SpringmvcController {
 
     @RequestMapping(value = "addEqAuctionGoods.json", name = "添加报价单商品")
     public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request, String eqAuctionEnrollStr) {
-        return new HtmlJsonReBean("TODO");
+        EqAuctionEnrollReDomain eqAuctionEnroll = (EqAuctionEnrollReDomain) JsonUtil.buildNormalBinder().getJsonToObject(eqAuctionEnrollStr, EqAuctionEnrollReDomain.class);
+        if (eqAuctionEnroll == null || StringUtils.isBlank(eqAuctionEnroll.getAuctionEnrollCode())) {
+            return new HtmlJsonReBean("error", "param eqAuctionEnrollStr.auctionEnrollCode is required but is null");
+        }
+        HtmlJsonReBean skuError = complementSkuInfo(request, eqAuctionEnroll);
+        if (skuError != null) {
+            return skuError;
+        }
+        return eqAuctionGoodsServiceRepository.saveAuctionGoods(eqAuctionEnroll.getAuctionEnrollCode(), eqAuctionEnroll.getEqAuctionGoodsDomainList());
     }
 
     @RequestMapping(value = "deleteEqAuctionGoods.json", name = "删除报价单商品")
-    public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request, List<String> auctionGoodsCodes) {
+    public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request, @RequestParam(required = false) List<String> auctionGoodsCodes) {
         if (auctionGoodsCodes == null) {
             return new HtmlJsonReBean("error", "param auctionGoodsCodes is required but null");
         }
-        return new HtmlJsonReBean("TODO");
+        return eqAuctionGoodsServiceRepository.deleteAuctionGoods(auctionGoodsCodes);
     }
 
     @RequestMapping(value = "updateEqAuctionGoods.json", name = "更新报价单商品")
     public HtmlJsonReBean updateEqAuctionGoods(HttpServletRequest request) {
-        return new HtmlJsonReBean("TODO");
+        return eqAuctionGoodsServiceRepository.updateAuctionGoods(assemMapParam(request));
+    }
+
+    private HtmlJsonReBean complementSkuInfo(HttpServletRequest request, EqAuctionEnrollReDomain eqAuctionEnroll) {
+        String FUNC_CODE = "complementSkuInfo ----> ";
+        if (eqAuctionEnroll.getEqAuctionGoodsDomainList() != null) {
+            for (EqAuctionGoodsDomain target : eqAuctionEnroll.getEqAuctionGoodsDomainList()) {
+                String skuCode = target.getSkuCode();
+                if (StringUtils.isBlank(skuCode)) {
+                    return new HtmlJsonReBean("skuCode is empty");
+                }
+                HashMap<String, Object> dParam = new HashMap<>();
+                dParam.put("tenantCode", getTenantCode(request));
+                dParam.put("channelCode", getChannelCode(request));
+                dParam.put("skuCode", skuCode);
+                logger.error(FUNC_CODE + "getSkuByCode", dParam);
+                RsSkuReDomain skuByCode = rsSkuService.getSkuByCode(dParam);
+                logger.error(FUNC_CODE + "skuByCode", JsonUtil.buildNonEmptyBinder().toJson(skuByCode));
+                if (skuByCode == null) {
+                    return new HtmlJsonReBean(String.format("sku of skuCode(%s) is not exists", skuCode));
+                }
+                BigDecimal goodsNum = target.getGoodsNum();
+                BigDecimal pricesetPrefprice = target.getPricesetPrefprice();
+                BeanUtils.copyProperties(skuByCode, target);
+                target.setGoodsNum(goodsNum);// 数量
+                target.setPricesetPrefprice(pricesetPrefprice);
+                target.setGoodsSpec1(skuByCode.getSkuName());// 规格
+            }
+        }
+        return null;
     }
 
     @RequestMapping(value = "querySkuPage.json", name = "查询商品")
