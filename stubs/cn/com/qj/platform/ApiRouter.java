@@ -139,6 +139,7 @@ public class ApiRouter {
         for (Object child : null == children ? Collections.emptyList() : children) {
             Map<String, Object> row = (Map<String, Object>) child;
             row.put(table.link, parent.get(table.link));
+            row.put(table.key, parent.get(table.key));
             if (StringUtils.isBlank(row.get("tenantCode"))) {
                 row.put("tenantCode", parent.get("tenantCode"));
             }
@@ -148,7 +149,7 @@ public class ApiRouter {
 
     private void removeChildren(Table table, Map<String, Object> parent) {
         if (null != table.child) {
-            table.child.rows.removeIf(row -> Objects.equals(row.get(table.link), parent.get(table.link)));
+            table.child.rows.removeIf(row -> Objects.equals(row.get(table.key), parent.get(table.key)));
         }
     }
 
@@ -170,7 +171,7 @@ public class ApiRouter {
         List<Map<String, Object>> joined = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> row : list) {
             List<Map<String, Object>> children = table.child.rows.stream()
-                    .filter(child -> Objects.equals(child.get(table.link), row.get(table.link))).collect(Collectors.toList());
+                    .filter(child -> Objects.equals(child.get(table.key), row.get(table.key))).collect(Collectors.toList());
             if (!method.contains("OrGoods")) {
                 row.put(table.listField, children);
                 joined.add(row);

@@ -183,6 +183,7 @@ public class CorderCon extends SpringmvnNewController {
             return new HtmlJsonReBean(errorList);
         }
         List<CoCorderDomain> saveList = new ArrayList<CoCorderDomain>();
+        List<Integer> deleteList = new ArrayList<Integer>();
         for (String s : coCorderDomainHashMap.keySet()) {
             final List<CoCorderDomain> coCorderDomains = coCorderDomainHashMap.get(s);
             List<CoCorderGoodsDomain> CoCorderGoodsList = new ArrayList<CoCorderGoodsDomain>();
@@ -204,11 +205,17 @@ public class CorderCon extends SpringmvnNewController {
             }});
             if (!EmptyUtil.isEmpty(queryResult) && ListUtil.isNotEmpty(queryResult.getList())) {
                 for (CoCorderReDomain coCorderReDomain : queryResult.getList()) {
-                    coCorderService.deleteCorder(coCorderReDomain.getCorderId());
+                    deleteList.add(coCorderReDomain.getCorderId());
                 }
             }
         }
-        coCorderService.saveCorderBatch(saveList);
+        HtmlJsonReBean saveResult = coCorderService.saveCorderBatch(saveList);
+        if (!saveResult.isSuccess()) {
+            return saveResult;
+        }
+        for (Integer corderId : deleteList) {
+            coCorderService.deleteCorder(corderId);
+        }
         return new HtmlJsonReBean(errorList);
     }
 

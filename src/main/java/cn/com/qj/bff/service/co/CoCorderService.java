@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +76,7 @@ public class CoCorderService extends BaseService {
 
     public ResponseEntity<byte[]> downLoadFile(String fileName) {
         File file = new File(exportDir, fileName);
-        if (!file.isFile()) {
+        if (!file.isFile() || !file.toPath().normalize().startsWith(Paths.get(exportDir).normalize())) {
             return ResponseEntity.notFound().build();
         }
         try {

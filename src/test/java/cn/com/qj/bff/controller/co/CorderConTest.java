@@ -3,9 +3,13 @@ package cn.com.qj.bff.controller.co;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyList;
+import static org.mockito.Mockito.doReturn;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import cn.com.qj.bff.controller.JobTest;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.service.co.CoCorderService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -14,10 +18,14 @@ import java.util.Arrays;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 import org.springframework.mock.web.MockHttpSession;
 
 class CorderConTest extends JobTest {
     private static final String URL = "/web/co/corder/";
+
+    @SpyBean
+    private CoCorderService coCorderService;
 
     private String saveWithGoods(String contractBillcode, String... goodsNos) throws Exception {
         StringBuilder goods = new StringBuilder();
@@ -104,6 +112,9 @@ class CorderConTest extends JobTest {
         assertEquals(Arrays.asList("123456789012345-67890", "B2"), read(lines, "$.list[*].coCorderGoodsDomain.goodsNo"));
         assertEquals(Arrays.asList("UI0001", null), read(lines, "$.list[*].coCorderGoodsDomain.memberBcode"));
         assertEquals("2024-05-01 00:00:00", read(lines, "$.list[0].gmtCreate"));
+        doReturn(new HtmlJsonReBean("down")).when(coCorderService).saveCorderBatch(anyList());
+        assertEquals("down", read(call(URL + "exportCoCorder.json", "coCorderDomainList", rows), "$.msg"));
+        assertEquals(lines, call(URL + "queryCoCorderOrGoodsPage.json", "contractBillcode", "IMP1"));
         assertEquals(false, read(call(URL + "exportCoCorder.json", "coCorderDomainList", "[]"), "$.success"));
     }
 
