@@ -57,7 +57,7 @@ public class EqAuctionEnrollCon extends SpringmvcController {
         if (StringUtils.isBlank(eqAuctionEnrollStr)) {
             return new HtmlJsonReBean("error", "param eqAuctionEnrollStr is required but null");
         }
-        EqAuctionEnrollReDomain eqAuctionEnroll = (EqAuctionEnrollReDomain) JsonUtil.buildNormalBinder().getJsonToObject(eqAuctionEnrollStr, EqAuctionEnrollReDomain.class);
+        EqAuctionEnrollReDomain eqAuctionEnroll = JsonUtil.buildNormalBinder().getJsonToObject(eqAuctionEnrollStr, EqAuctionEnrollReDomain.class);
         logger.error(FUNC_CODE + "eqAuctionEnroll", JsonUtil.buildNonNullBinder().toJson(eqAuctionEnroll));
         if (eqAuctionEnroll == null) {
             return new HtmlJsonReBean("error", "json serialization error");
@@ -156,13 +156,13 @@ public class EqAuctionEnrollCon extends SpringmvcController {
 
     @RequestMapping(value = "updateEqAuctionEnroll.json", name = "更新报价单(更新商品)")
     public HtmlJsonReBean updateEqAuctionEnroll(HttpServletRequest request, String eqAuctionEnrollStr) {
-        String FUNC_CODE = "addEqAuctionGoods ----> ";
+        String FUNC_CODE = "updateEqAuctionEnroll ----> ";
         logger.error(FUNC_CODE, "start");
         logger.error(FUNC_CODE + "eqAuctionEnrollStr", eqAuctionEnrollStr);
         if (StringUtils.isBlank(eqAuctionEnrollStr)) {
             return new HtmlJsonReBean("error", "param eqAuctionEnrollStr is required but is empty");
         }
-        EqAuctionEnrollReDomain eqAuctionEnroll = (EqAuctionEnrollReDomain) JsonUtil.buildNormalBinder().getJsonToObject(eqAuctionEnrollStr, EqAuctionEnrollReDomain.class);
+        EqAuctionEnrollReDomain eqAuctionEnroll = JsonUtil.buildNormalBinder().getJsonToObject(eqAuctionEnrollStr, EqAuctionEnrollReDomain.class);
         logger.error(FUNC_CODE + "eqAuctionEnroll", JsonUtil.buildNonNullBinder().toJson(eqAuctionEnroll));
         if (eqAuctionEnroll == null) {
             return new HtmlJsonReBean("error", "json serialization error");
@@ -176,7 +176,7 @@ public class EqAuctionEnrollCon extends SpringmvcController {
 
     @RequestMapping(value = "addEqAuctionGoods.json", name = "添加报价单商品")
     public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request, String eqAuctionEnrollStr) {
-        EqAuctionEnrollReDomain eqAuctionEnroll = (EqAuctionEnrollReDomain) JsonUtil.buildNormalBinder().getJsonToObject(eqAuctionEnrollStr, EqAuctionEnrollReDomain.class);
+        EqAuctionEnrollReDomain eqAuctionEnroll = JsonUtil.buildNormalBinder().getJsonToObject(eqAuctionEnrollStr, EqAuctionEnrollReDomain.class);
         if (eqAuctionEnroll == null || StringUtils.isBlank(eqAuctionEnroll.getAuctionEnrollCode())) {
             return new HtmlJsonReBean("error", "param eqAuctionEnrollStr.auctionEnrollCode is required but is null");
         }
@@ -188,7 +188,7 @@ public class EqAuctionEnrollCon extends SpringmvcController {
     }
 
     @RequestMapping(value = "deleteEqAuctionGoods.json", name = "删除报价单商品")
-    public HtmlJsonReBean addEqAuctionGoods(HttpServletRequest request, @RequestParam(required = false) List<String> auctionGoodsCodes) {
+    public HtmlJsonReBean deleteEqAuctionGoods(HttpServletRequest request, @RequestParam(required = false) List<String> auctionGoodsCodes) {
         if (auctionGoodsCodes == null) {
             return new HtmlJsonReBean("error", "param auctionGoodsCodes is required but null");
         }
@@ -208,12 +208,12 @@ public class EqAuctionEnrollCon extends SpringmvcController {
                 if (StringUtils.isBlank(skuCode)) {
                     return new HtmlJsonReBean("skuCode is empty");
                 }
-                HashMap<String, Object> dParam = new HashMap<>();
-                dParam.put("tenantCode", getTenantCode(request));
-                dParam.put("channelCode", getChannelCode(request));
-                dParam.put("skuCode", skuCode);
-                logger.error(FUNC_CODE + "getSkuByCode", dParam);
-                RsSkuReDomain skuByCode = rsSkuService.getSkuByCode(dParam);
+                HashMap<String, Object> skuParam = new HashMap<>();
+                skuParam.put("tenantCode", getTenantCode(request));
+                skuParam.put("channelCode", getChannelCode(request));
+                skuParam.put("skuCode", skuCode);
+                logger.error(FUNC_CODE + "getSkuByCode", skuParam);
+                RsSkuReDomain skuByCode = rsSkuService.getSkuByCode(skuParam);
                 logger.error(FUNC_CODE + "skuByCode", JsonUtil.buildNonEmptyBinder().toJson(skuByCode));
                 if (skuByCode == null) {
                     return new HtmlJsonReBean(String.format("sku of skuCode(%s) is not exists", skuCode));
