@@ -139,7 +139,7 @@ public class CorderCon extends SpringmvnNewController {
         }
         List<CoCorderDomain> errorList = new ArrayList<CoCorderDomain>();
         final HashMap<String, List<CoCorderDomain>> coCorderDomainHashMap = new HashMap<String, List<CoCorderDomain>>();
-        HashMap<String, Object> queryUserPage = new HashMap<String, Object>();
+        HashMap<String, Object> userinfoParam = new HashMap<String, Object>();
         for (CoCorderDomain coCorderDomain : list) {
             String msg = checkCoCorderDomain(coCorderDomain);
             if (StringUtils.isNotBlank(msg)) {
@@ -154,11 +154,11 @@ public class CorderCon extends SpringmvnNewController {
             coCorderGoodsDomain.setContractGoodsCode(coCorderDomain.getContractBillcode());
             coCorderGoodsDomain.setGoodsCamount(null == coCorderGoodsDomain.getGoodsNum() ? BigDecimal.ZERO : coCorderGoodsDomain.getGoodsNum());
             if (StringUtils.isNotBlank(coCorderDomain.getCustrelCode()) && !StringUtils.equals("000", coCorderDomain.getCustrelCode()) && StringUtils.isNotBlank(coCorderDomain.getDepartShortname()) && StringUtils.isNotBlank(coCorderDomain.getChannelName())) {
-                queryUserPage.put("tenantCode", tenantCode);
-                queryUserPage.put("userinfoOcode", coCorderDomain.getCustrelCode());
-                queryUserPage.put("departName", coCorderDomain.getDepartShortname());
-                queryUserPage.put("userinfoChannelname", coCorderDomain.getChannelName());
-                SupQueryResult<UmUserinfoReDomainBean> queryUserinfoPage = userService.queryUserinfoPage(queryUserPage);
+                userinfoParam.put("tenantCode", tenantCode);
+                userinfoParam.put("userinfoOcode", coCorderDomain.getCustrelCode());
+                userinfoParam.put("departName", coCorderDomain.getDepartShortname());
+                userinfoParam.put("userinfoChannelname", coCorderDomain.getChannelName());
+                SupQueryResult<UmUserinfoReDomainBean> queryUserinfoPage = userService.queryUserinfoPage(userinfoParam);
                 if (!EmptyUtil.isEmpty(queryUserinfoPage) && !ListUtil.isEmpty(queryUserinfoPage.getList())) {
                     UmUserinfoReDomainBean userinfoReDomainBean = queryUserinfoPage.getList().get(0);
                     coCorderDomain.setMemberBcode(userinfoReDomainBean.getUserinfoCode());
@@ -184,18 +184,18 @@ public class CorderCon extends SpringmvnNewController {
         }
         List<CoCorderDomain> saveList = new ArrayList<CoCorderDomain>();
         List<Integer> deleteList = new ArrayList<Integer>();
-        for (String s : coCorderDomainHashMap.keySet()) {
-            final List<CoCorderDomain> coCorderDomains = coCorderDomainHashMap.get(s);
-            List<CoCorderGoodsDomain> CoCorderGoodsList = new ArrayList<CoCorderGoodsDomain>();
+        for (String contractBillcode : coCorderDomainHashMap.keySet()) {
+            final List<CoCorderDomain> coCorderDomains = coCorderDomainHashMap.get(contractBillcode);
+            List<CoCorderGoodsDomain> coCorderGoodsList = new ArrayList<CoCorderGoodsDomain>();
             for (int i = 0; i < coCorderDomains.size(); i++) {
                 CoCorderDomain coCorderDomain = coCorderDomains.get(i);
                 CoCorderGoodsDomain coCorderGoodsDomain = coCorderDomain.getCoCorderGoodsDomain();
                 CoCorderGoodsDomain newCoCorderGoodsDomain = new CoCorderGoodsDomain();
                 coCorderGoodsDomain.setTenantCode(getTenantCode(request));
                 BeanUtils.copyAllPropertysNotNull(newCoCorderGoodsDomain, coCorderGoodsDomain);
-                CoCorderGoodsList.add(newCoCorderGoodsDomain);
+                coCorderGoodsList.add(newCoCorderGoodsDomain);
                 if ((i + 1) == coCorderDomains.size()) {
-                    coCorderDomain.setCoCorderGoodsDomainList(CoCorderGoodsList);
+                    coCorderDomain.setCoCorderGoodsDomainList(coCorderGoodsList);
                     saveList.add(coCorderDomain);
                 }
             }
@@ -266,8 +266,7 @@ public class CorderCon extends SpringmvnNewController {
                 if (ListUtil.isNotEmpty(coCorderReDomain.getCoCorderGoodsDomainList())) {
                     for (CoCorderGoodsDomain coCorderGoodsDomain : coCorderReDomain.getCoCorderGoodsDomainList()) {
                         Map<String, Object> objectToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(JsonUtil.buildNonDefaultBinder().toJson(coCorderReDomain), String.class, Object.class);
-                        Map<String, Object> stringObjectMap = coverHistoryOrderList(objectToMap, coCorderReDomain, coCorderGoodsDomain);
-                        mapList.add(stringObjectMap);
+                        mapList.add(coverHistoryOrderList(objectToMap, coCorderReDomain, coCorderGoodsDomain));
                     }
                 }
             }
